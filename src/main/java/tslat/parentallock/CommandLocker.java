@@ -16,14 +16,15 @@ public class CommandLocker
 
 
     /**
-     * permissionMsg replaces the field default even when it is null.
+     * permissionMsg replaces the field default unless it is null.
      */
     public CommandLocker(String name, String perm, SortedSet<String> cmds, String feedback, String permissionMsg) {
         this.cmdName = name;
         this.permission = perm;
         this.cmdList = cmds;
         this.feedbackMsg = feedback;
-        this.permMsg = permissionMsg;
+        if (permissionMsg != null)
+            this.permMsg = permissionMsg;
     }
 
 	public String getPermission()
