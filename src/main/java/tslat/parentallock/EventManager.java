@@ -32,13 +32,16 @@ public class EventManager implements Listener {
 						Bukkit.dispatchCommand(pl, cmd.replace("<player>", pl.getName()));
 					}
 				} else {
-					pl.sendMessage(ChatColor.translateAlternateColorCodes('&', cmdLocker.getFeedback()));
+					if (cmdLocker.getFeedback() != null)
+						pl.sendMessage(ChatColor.translateAlternateColorCodes('&', cmdLocker.getFeedback()));
 					ParentalLock.playerConfirms.put(pl, command);
 					// graceTime is in seconds and the server runs 20 ticks per second, so 5 gives
 					// 100 ticks before the pending confirmation is dropped.
 					Bukkit.getScheduler().runTaskLater(ParentalLock.plugin, new Runnable() {
 						public void run() {
-							ParentalLock.playerConfirms.remove(pl);
+							// By identity: a newer command typed since stays pending.
+							if (ParentalLock.playerConfirms.get(pl) == command)
+								ParentalLock.playerConfirms.remove(pl);
 						}
 					}, ParentalLock.graceTime * 20);
 					
@@ -63,17 +66,22 @@ public class EventManager implements Listener {
 			switch (e.getMessage().toLowerCase())
 			{
 				case "yes":
-					if (ParentalLock.playerConfirms.containsKey(pl))
+					// Chat comes off the main thread: taken in one step, run on the main thread.
+					final String command = ParentalLock.playerConfirms.remove(pl);
+					if (command != null)
 					{
-						CommandLocker cmdLocker = ParentalLock.cmds.get(ParentalLock.playerConfirms.get(pl));
+						Bukkit.getScheduler().runTask(ParentalLock.plugin, new Runnable() {
+							public void run() {
+								CommandLocker cmdLocker = ParentalLock.cmds.get(command);
 
-						if(ParentalLock.debugging)
-							ParentalLock.logger.info(pl + " confirmed command " + cmdLocker.getName());
+								if(ParentalLock.debugging)
+									ParentalLock.logger.info(pl + " confirmed command " + cmdLocker.getName());
 
-						for(String cmd : cmdLocker.getCmds())
-							Bukkit.dispatchCommand(pl, cmd.replace("<player>", pl.getName()));
+								for(String cmd : cmdLocker.getCmds())
+									Bukkit.dispatchCommand(pl, cmd.replace("<player>", pl.getName()));
+							}
+						});
 						
-						ParentalLock.playerConfirms.remove(e.getPlayer());
 						// Cancelled only when a confirmation was pending. A plain "yes" stays
 						// normal chat.
 						e.setCancelled(true);

@@ -1,6 +1,7 @@
 package tslat.parentallock;
 
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Logger;
 
 import org.bukkit.entity.Player;
@@ -29,7 +30,7 @@ public class ParentalLock extends JavaPlugin {
 	/**
 	 * Maps a player to the lowercased command key awaiting "yes" or "no".
 	 */
-	protected static HashMap<Player, String> playerConfirms = new HashMap<Player, String>();
+	protected static ConcurrentHashMap<Player, String> playerConfirms = new ConcurrentHashMap<Player, String>();
 
 	@Override
 	public void onEnable()

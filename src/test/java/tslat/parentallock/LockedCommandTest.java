@@ -16,7 +16,7 @@ public class LockedCommandTest extends ServerTestBase {
                 "  spawn:", "    ConfirmMessage: '&aGo to spawn?'", "    Commands: [spawn <player>, say <player> left]",
                 "  home:", "    Permission: plock.home", "    PermissionMessage: No home for you.", "    ConfirmMessage: Go home?",
                 "    Commands: [home]",
-                "  fly:", "    Permission: plock.fly", "    ConfirmMessage: Fly?", "    Commands: [fly]");
+                "  fly:", "    Permission: plock.fly", "    Commands: [fly]");
     }
 
     @Before
@@ -47,6 +47,9 @@ public class LockedCommandTest extends ServerTestBase {
         assertEquals("[carol] Unknown command. Use \"/help\" for help.\n", type("@carol /fly"));
         type("perm carol plock.home");
         assertEquals("[carol] Go home?\n", type("@carol /home"));
+        type("perm carol plock.fly");
+        assertEquals("", type("@carol /fly"));
+        assertEquals("carol issued server command: /fly\n", type("@carol yes"));
     }
 
     @Test

@@ -12,8 +12,7 @@ import org.bukkit.Server;
 import org.junit.BeforeClass;
 
 /**
- * The stand-in server on a fresh folder with the plug-in from target/classes, one for each test
- * class; each class runs in a JVM of its own.
+ * The stand-in server with the plug-in from target/classes, one for each test class.
  */
 public abstract class ServerTestBase {
 

@@ -44,9 +44,8 @@ public class PluginManager {
         plugin.init(Bukkit.getServer(), name, new File(pluginFolder, name));
         plugins.put(name, plugin);
         Map<?, ?> declared = (Map<?, ?>) description.get("commands");
-        if (declared != null)
-            for (Object command : declared.keySet())
-                commands.put(command.toString().toLowerCase(), new PluginCommand(command.toString(), plugin));
+        for (Object command : declared.keySet())
+            commands.put(command.toString().toLowerCase(), new PluginCommand(command.toString(), plugin));
         plugin.onEnable();
     }
 

@@ -11,6 +11,11 @@ public class BukkitScheduler {
 
     private final Timer timer = new Timer(true);
 
+    // At once, as all events here come on the server's one thread.
+    public void runTask(Plugin plugin, Runnable task) {
+        task.run();
+    }
+
     public void runTaskLater(Plugin plugin, final Runnable task, long delayTicks) {
         timer.schedule(new TimerTask() {
             @Override

@@ -5,8 +5,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -25,8 +23,7 @@ public class YamlConfiguration extends FileConfiguration {
     @Override
     public void load(File file) throws IOException {
         try (InputStream in = new FileInputStream(file)) {
-            Object root = new Yaml().load(in);
-            values = root == null ? new LinkedHashMap<>() : (Map<?, ?>) root;
+            values = new Yaml().load(in);
         }
     }
 }
