@@ -22,7 +22,6 @@ public class ConfigurationManager {
     private static final File serverConfigFolder = Bukkit.getServer().getPluginManager().getPlugin("ParentalLock").getDataFolder();
 
     public static boolean init() {
-        boolean result = true;
         if (!serverConfigFolder.exists())
             serverConfigFolder.mkdir();
 
@@ -30,7 +29,7 @@ public class ConfigurationManager {
 
         // The bundled default is copied before loading, so a first run reads the shipped
         // config.yml. Returns false if the copy failed.
-        result = extractConfig();
+        boolean result = extractConfig();
         config = YamlConfiguration.loadConfiguration(configFile);
         importConfig();
 

@@ -50,7 +50,7 @@ public class PLockCommandHandler implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (cmd.getName().equalsIgnoreCase("plock")) {
-            subcommand sub = subcommand.blank;
+            subcommand sub;
             int offset = 0;
             if (args.length == 0)
                 sub = subcommand.help;
